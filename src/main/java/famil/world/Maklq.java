@@ -2,6 +2,8 @@ package famil.world;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -228,7 +230,8 @@ public class Maklq extends AppCompatActivity {
 
 
     private boolean isNetworkAvailable() {
-        return true;
+        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
 

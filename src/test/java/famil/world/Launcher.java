@@ -1,0 +1,41 @@
+package famil.world;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the app as a phone's launcher does, and runs its main looper in real and virtual time. */
+class Launcher {
+
+    interface Condition {
+        boolean met();
+    }
+
+    static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** Runs the main looper, 60 ms of clock a step, until the condition is met; false after 15 s. */
+    static boolean runUntil(Condition condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            if (condition.met()) {
+                return true;
+            }
+            Thread.sleep(5);
+        }
+        return false;
+    }
+}
