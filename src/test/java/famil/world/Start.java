@@ -22,12 +22,7 @@ public class Start {
         StubServer server = new StubServer();
         final Activity splash = Launcher.launch();
         final Button button = splash.findViewById(R.id.btn_act);
-        Launcher.runUntil(new Launcher.Condition() {
-            @Override
-            public boolean met() {
-                return button.getVisibility() == View.VISIBLE && !Maklq.minehope.equals("0-0-0-0");
-            }
-        });
+        Launcher.runUntil(() -> button.getVisibility() == View.VISIBLE && !Maklq.minehope.equals("0-0-0-0"));
         System.out.println("Screen: " + splash.getClass().getSimpleName() + ", button: " + button.getText());
         System.out.println("Ad ids: banner " + Maklq.AD_BANNER + ", interstitial " + Maklq.AD_INTER
                 + ", native " + Maklq.nativex + ", video " + Maklq.videox);

@@ -6,7 +6,10 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-/** Stand-in for the ad SDK, no network: a load hands a native ad to the listener on the main looper. */
+/**
+ * Stand-in for the ad SDK, no network: a load hands a native ad to the listener on the main looper
+ * a second later.
+ */
 public class AdLoader {
 
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
@@ -16,12 +19,12 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 listener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
             }
-        });
+        }, 1000);
     }
 
     public static class Builder {

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ad SDK, no network: a load completes on the main looper; show() plays the ad
- * through at once.
+ * Stand-in for the ad SDK, no network: a load completes on the main looper a second later; show()
+ * plays the ad through at once.
  */
 public class InterstitialAd {
 
@@ -25,12 +25,12 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
             }
-        });
+        }, 1000);
     }
 
     public boolean isLoaded() {

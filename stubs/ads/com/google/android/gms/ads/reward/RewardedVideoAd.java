@@ -7,8 +7,8 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Stand-in for the ad SDK, no network: a load completes on the main looper; show() plays the
- * video through at once and rewards it.
+ * Stand-in for the ad SDK, no network: a load completes on the main looper a second later; show()
+ * plays the video through at once and rewards it.
  */
 public class RewardedVideoAd {
 
@@ -20,13 +20,13 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 listener.onRewardedVideoAdLoaded();
             }
-        });
+        }, 1000);
     }
 
     public boolean isLoaded() {
