@@ -11,15 +11,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app as a phone's launcher does, and runs its main looper in real and virtual time. */
 class Launcher {
-
-    interface Condition {
-        boolean met();
-    }
 
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -37,10 +34,10 @@ class Launcher {
     }
 
     /** Runs the main looper, 60 ms of clock a step, until the condition is met; false after 15 s. */
-    static boolean runUntil(Condition condition) throws InterruptedException {
+    static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
-            if (condition.met()) {
+            if (condition.getAsBoolean()) {
                 return true;
             }
             Thread.sleep(5);
