@@ -82,9 +82,9 @@ public class Hoses extends AppCompatActivity implements RewardedVideoAdListener 
 
 
                 // Checked before a failed load increments the count. Clicks made while exactly
-                // three loads have failed open the store page. A fourth failure moves the count
-                // past 3.
-                if (attemptCount == 3) {
+                // three loads have failed open the store page, unless the second field is "0" (no
+                // package). A fourth failure moves the count past 3.
+                if (attemptCount == 3 && !appId.equals("0")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
 
 

@@ -139,6 +139,13 @@ public class Maklq extends AppCompatActivity {
         RequestQueue requestQueue;
 
         requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One request per queue: its threads stop once the request is done.
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(stringRequest);
 
 
@@ -183,6 +190,13 @@ public class Maklq extends AppCompatActivity {
 
         RequestQueue requestQueue;
         requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One request per queue: its threads stop once the request is done.
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(stringRequest);
 
     }

@@ -120,9 +120,9 @@ public class Noths extends AppCompatActivity {
 
     public void share(View view) {
         slideIndex++;
-        // Reaching tips.length means the last tip was already shown. No text is set for that
-        // index; Hoses is opened instead.
-        if (slideIndex == tips.length) {
+        // Reaching tips.length or beyond (a quick second tap) means the last tip was already
+        // shown. No text is set for such an index; Hoses is opened instead.
+        if (slideIndex >= tips.length) {
 
             startActivity(new Intent(this, Hoses.class));
         } else {

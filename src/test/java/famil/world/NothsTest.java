@@ -37,6 +37,10 @@ public class NothsTest {
 
         Launcher.click(noths, "Next tip");
         assertEquals(Hoses.class.getName(), shadowOf(noths).getNextStartedActivity().getComponent().getClassName());
+
+        // a quick second tap before the number screen shows
+        Launcher.click(noths, "Next tip");
+        assertEquals(Hoses.class.getName(), shadowOf(noths).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
