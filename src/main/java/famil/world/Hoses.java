@@ -38,7 +38,7 @@ public class Hoses extends AppCompatActivity implements RewardedVideoAdListener 
      * Read when the activity is constructed. It holds only server values that arrived before then,
      * otherwise the "0-0-0-0" default.
      */
-    private String appId = Maklq.minehope.split("-")[1].trim();
+    private String appId = Maklq.config.split("-")[1].trim();
 
 
     @Override
@@ -106,7 +106,7 @@ public class Hoses extends AppCompatActivity implements RewardedVideoAdListener 
 
                     // A second field of "0" means no package to promote. Any other value is used
                     // as a store package id.
-                    String s = (Maklq.minehope.split("-")[1]).trim();
+                    String s = (Maklq.config.split("-")[1]).trim();
                     if (s.equals("0")) {
 
                         Toast.makeText(getApplicationContext(), "you already got a number!", Toast.LENGTH_SHORT).show();
@@ -148,7 +148,7 @@ public class Hoses extends AppCompatActivity implements RewardedVideoAdListener 
     private void loadRewardedVideoAd() {
         // Uses the unit id current at call time, which may still be the default if the config
         // response has not arrived.
-        mRewardedVideoAd.loadAd(Maklq.videox, new AdRequest.Builder().build());
+        mRewardedVideoAd.loadAd(Maklq.AD_VIDEO, new AdRequest.Builder().build());
 
     }
 

@@ -39,11 +39,11 @@ public class Maklq extends AppCompatActivity {
      * Defaults used until getInfo's response replaces them. Other activities read these statics,
      * so they see server values only if the response came before they were created.
      */
-    public static String minehope = "0-0-0-0", AD_ID = "ca-app-pub-0000000000000000~0000000000",
+    public static String config = "0-0-0-0", AD_ID = "ca-app-pub-0000000000000000~0000000000",
             AD_BANNER = "ca-app-pub-0000000000000000/0000000001",
             AD_INTER = "ca-app-pub-0000000000000000/0000000002",
-            nativex = "ca-app-pub-0000000000000000/0000000003",
-            videox = "ca-app-pub-0000000000000000/0000000004";
+            AD_NATIVE = "ca-app-pub-0000000000000000/0000000003",
+            AD_VIDEO = "ca-app-pub-0000000000000000/0000000004";
 
 
     @Override
@@ -167,13 +167,13 @@ public class Maklq extends AppCompatActivity {
                     public void onResponse(String response) {
 
 
-                        // Stored before parsing, so minehope changes even if the splits below
+                        // Stored before parsing, so config changes even if the splits below
                         // throw.
-                        minehope = response;
-                        AD_BANNER = "ca-app-pub-" + minehope.split("-")[2].split("@")[0].trim();
-                        AD_INTER = "ca-app-pub-" + minehope.split("-")[2].split("@")[1].trim();
-                        nativex = "ca-app-pub-" + minehope.split("-")[2].split("@")[2].trim();
-                        videox = "ca-app-pub-" + minehope.split("-")[2].split("@")[3].trim();
+                        config = response;
+                        AD_BANNER = "ca-app-pub-" + config.split("-")[2].split("@")[0].trim();
+                        AD_INTER = "ca-app-pub-" + config.split("-")[2].split("@")[1].trim();
+                        AD_NATIVE = "ca-app-pub-" + config.split("-")[2].split("@")[2].trim();
+                        AD_VIDEO = "ca-app-pub-" + config.split("-")[2].split("@")[3].trim();
 
 
                     }

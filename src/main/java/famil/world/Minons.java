@@ -145,7 +145,7 @@ public class Minons extends AppCompatActivity {
         // First field is "mode@title@body". Mode 0 shows nothing. Mode 1 shows a cancelable
         // dialog. Mode 2 is the same but cannot be cancelled. Mode 3 shows a fixed rating with a
         // RATE button. Any other mode also shows nothing.
-        String s = (Maklq.minehope.split("-")[0]).trim();
+        String s = (Maklq.config.split("-")[0]).trim();
 
 
         if (s.split("@")[0].trim().equals("0")) {

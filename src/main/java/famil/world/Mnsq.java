@@ -30,7 +30,7 @@ public class Mnsq extends AppCompatActivity {
     /**
      * Fourth config field, read when the activity is constructed.
      */
-    private String configValue = (Maklq.minehope.split("-")[3]).trim();
+    private String configValue = (Maklq.config.split("-")[3]).trim();
 
     /**
      * Text sizes in sp for the inactive and active page dot.

@@ -82,7 +82,7 @@ public class Noths extends AppCompatActivity {
 
         });
         //3. Native Ad
-        AdLoader adLoader = new AdLoader.Builder(this, Maklq.nativex)
+        AdLoader adLoader = new AdLoader.Builder(this, Maklq.AD_NATIVE)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

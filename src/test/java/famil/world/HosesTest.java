@@ -25,7 +25,7 @@ public class HosesTest {
 
     @Test
     public void watchedVideoRevealsTheNumberWhichLaterStartsShowAtOnce() {
-        Maklq.minehope = "0-example.other.app-a@b@c@d-0";
+        Maklq.config = "0-example.other.app-a@b@c@d-0";
         Hoses hoses = Robolectric.buildActivity(Hoses.class).setup().get();
         Button button = hoses.findViewById(R.id.btn);
 
@@ -46,7 +46,7 @@ public class HosesTest {
 
     @Test
     public void unlockedWithNoPackageToasts() {
-        Maklq.minehope = "0-0-a@b@c@d-0";
+        Maklq.config = "0-0-a@b@c@d-0";
         RuntimeEnvironment.getApplication().getSharedPreferences("savefile", Context.MODE_PRIVATE)
                 .edit().putBoolean("ss", true).commit();
         Hoses hoses = Robolectric.buildActivity(Hoses.class).setup().get();
@@ -58,7 +58,7 @@ public class HosesTest {
 
     @Test
     public void threeFailedClicksThenOpenTheStorePageOfTheConfigApp() {
-        Maklq.minehope = "0-example.other.app-a@b@c@d-0";
+        Maklq.config = "0-example.other.app-a@b@c@d-0";
         Hoses hoses = Robolectric.buildActivity(Hoses.class).setup().get();
         View button = hoses.findViewById(R.id.btn);
         for (int i = 0; i < 3; i++) {

@@ -25,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MinonsTest {
 
-    private Minons start(String minehope) {
-        Maklq.minehope = minehope;
+    private Minons start(String config) {
+        Maklq.config = config;
         return Robolectric.buildActivity(Minons.class).setup().get();
     }
 

@@ -43,17 +43,17 @@ public class SplashTest {
 
     @Test
     public void firstStartTakesTheConfigReportsTheInstallAndOpensTheSlider() throws Exception {
-        Maklq.AD_BANNER = Maklq.AD_INTER = Maklq.nativex = Maklq.videox = "";
+        Maklq.AD_BANNER = Maklq.AD_INTER = Maklq.AD_NATIVE = Maklq.AD_VIDEO = "";
         Activity splash = Launcher.launch();
         Button button = splash.findViewById(R.id.btn_act);
         SharedPreferences savefile = splash.getSharedPreferences("savefile", Context.MODE_PRIVATE);
 
         assertTrue(Launcher.runUntil(() -> button.getVisibility() == View.VISIBLE
-                && savefile.getBoolean("send", false) && !Maklq.videox.isEmpty()));
+                && savefile.getBoolean("send", false) && !Maklq.AD_VIDEO.isEmpty()));
         assertEquals("ca-app-pub-3940256099942544/6300978111", Maklq.AD_BANNER);
         assertEquals("ca-app-pub-3940256099942544/1033173712", Maklq.AD_INTER);
-        assertEquals("ca-app-pub-3940256099942544/2247696110", Maklq.nativex);
-        assertEquals("ca-app-pub-3940256099942544/5224354917", Maklq.videox);
+        assertEquals("ca-app-pub-3940256099942544/2247696110", Maklq.AD_NATIVE);
+        assertEquals("ca-app-pub-3940256099942544/5224354917", Maklq.AD_VIDEO);
         assertArrayEquals(new int[]{1, 0}, server.reports("famil.world"));
         assertEquals(100, ((SeekBar) splash.findViewById(R.id.seekBar)).getProgress());
         assertEquals("NEXT", button.getText().toString());

@@ -22,10 +22,10 @@ public class Start {
         StubServer server = new StubServer();
         final Activity splash = Launcher.launch();
         final Button button = splash.findViewById(R.id.btn_act);
-        Launcher.runUntil(() -> button.getVisibility() == View.VISIBLE && !Maklq.minehope.equals("0-0-0-0"));
+        Launcher.runUntil(() -> button.getVisibility() == View.VISIBLE && !Maklq.config.equals("0-0-0-0"));
         System.out.println("Screen: " + splash.getClass().getSimpleName() + ", button: " + button.getText());
         System.out.println("Ad ids: banner " + Maklq.AD_BANNER + ", interstitial " + Maklq.AD_INTER
-                + ", native " + Maklq.nativex + ", video " + Maklq.videox);
+                + ", native " + Maklq.AD_NATIVE + ", video " + Maklq.AD_VIDEO);
         server.stop();
     }
 }
