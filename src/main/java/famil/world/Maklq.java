@@ -32,7 +32,7 @@ public class Maklq extends AppCompatActivity {
 
     private SeekBar seekBar;
     private Button btn_act;
-    private int x;
+    private int progress;
     private InterstitialAd mInterstitialAd;
 
     /**
@@ -101,7 +101,7 @@ public class Maklq extends AppCompatActivity {
 
 
         // CountDownTimer
-        sleep();
+        startProgress();
 
 
         SharedPreferences sharedPreferences = getSharedPreferences("savefile", MODE_PRIVATE);
@@ -203,7 +203,7 @@ public class Maklq extends AppCompatActivity {
 
     private CountDownTimer count;
 
-    private void sleep() {
+    private void startProgress() {
 
 
         // 60 ms ticks over 28 s. Progress reaches 100 after 100 ticks, about 6 s, and the timer is
@@ -212,8 +212,8 @@ public class Maklq extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
 
-                x++;
-                seekBar.setProgress(x);
+                progress++;
+                seekBar.setProgress(progress);
 
                 // Checked once, after about 1.2 s (20 ticks). The timer is cancelled so the bar
                 // stops while the retry button shows.

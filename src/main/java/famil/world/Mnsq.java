@@ -39,7 +39,7 @@ public class Mnsq extends AppCompatActivity {
     private int currentPage = 0;
 
 
-    ViewPager.OnPageChangeListener viewlistner = new ViewPager.OnPageChangeListener() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int i, float v, int i1) {
 
@@ -119,7 +119,7 @@ public class Mnsq extends AppCompatActivity {
         splash_viewpager.setAdapter(spashSliderAdapter);
         // Attached only after mInterstitialAd is created above, so the listener never sees it
         // unset.
-        splash_viewpager.addOnPageChangeListener(viewlistner);
+        splash_viewpager.addOnPageChangeListener(pageChangeListener);
 
 
         dot1 = findViewById(R.id.d1);

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  * and the tap after the last tip opens Hoses.
  */
 public class Noths extends AppCompatActivity {
-    private TextView txt_phone;
+    private TextView txt_tip;
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
 
@@ -104,7 +104,7 @@ public class Noths extends AppCompatActivity {
         //End
 
 
-        txt_phone =(TextView) findViewById(R.id.txt);
+        txt_tip =(TextView) findViewById(R.id.txt);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class Noths extends AppCompatActivity {
         // again.
         slideIndex =0;
 
-        txt_phone.setText(tips[slideIndex]);
+        txt_tip.setText(tips[slideIndex]);
     }
 
     public void share(View view) {
@@ -126,7 +126,7 @@ public class Noths extends AppCompatActivity {
 
             startActivity(new Intent(this, Hoses.class));
         } else {
-            txt_phone.setText(tips[slideIndex]);
+            txt_tip.setText(tips[slideIndex]);
 
         }
         //Ad Interstitial

@@ -31,7 +31,7 @@ public class SpashSliderAdapter extends PagerAdapter {
             "Many things....",
             "Yes,it is Free"
     };
-    public String[] sldie_txt2={
+    public String[] slide_txt2={
             "Choose Your Country And Get Started.",
             "Come and discover......",
             "And Will Always Be Free!"
@@ -64,7 +64,7 @@ public class SpashSliderAdapter extends PagerAdapter {
 
         imageView.setImageResource(slide_images[position]);
         txt1.setText(slide_txt1[position]);
-        txt2.setText(sldie_txt2[position]);
+        txt2.setText(slide_txt2[position]);
 
         container.addView(view);
 
