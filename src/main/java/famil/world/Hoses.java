@@ -106,8 +106,8 @@ public class Hoses extends AppCompatActivity implements RewardedVideoAdListener 
 
                     // A second field of "0" means no package to promote. Any other value is used
                     // as a store package id.
-                    String s = (Maklq.config.split("-")[1]).trim();
-                    if (s.equals("0")) {
+                    String packageId = (Maklq.config.split("-")[1]).trim();
+                    if (packageId.equals("0")) {
 
                         Toast.makeText(getApplicationContext(), "you already got a number!", Toast.LENGTH_SHORT).show();
 
@@ -118,10 +118,10 @@ public class Hoses extends AppCompatActivity implements RewardedVideoAdListener 
                         // ActivityNotFoundException is raised and the web page is opened instead.
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=" + s)));
+                                    Uri.parse("market://details?id=" + packageId)));
                         } catch (ActivityNotFoundException e) {
                             startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + s)));
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
                         }
 
 

@@ -145,15 +145,15 @@ public class Minons extends AppCompatActivity {
         // First field is "mode@title@body". Mode 0 shows nothing. Mode 1 shows a cancelable
         // dialog. Mode 2 is the same but cannot be cancelled. Mode 3 shows a fixed rating with a
         // RATE button. Any other mode also shows nothing.
-        String s = (Maklq.config.split("-")[0]).trim();
+        String rateConfig = (Maklq.config.split("-")[0]).trim();
 
 
-        if (s.split("@")[0].trim().equals("0")) {
+        if (rateConfig.split("@")[0].trim().equals("0")) {
             // don't show the dialog rate
-        } else if (s.split("@")[0].trim().equals("1")) {
+        } else if (rateConfig.split("@")[0].trim().equals("1")) {
 
-            title_txt.setText(s.split("@")[1]);
-            body_txt.setText(s.split("@")[2]);
+            title_txt.setText(rateConfig.split("@")[1]);
+            body_txt.setText(rateConfig.split("@")[2]);
 
             btn_rate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -197,10 +197,10 @@ public class Minons extends AppCompatActivity {
             dialog_rate.show();
 
 
-        } else if (s.split("@")[0].trim().equals("2")) {
+        } else if (rateConfig.split("@")[0].trim().equals("2")) {
 
-            title_txt.setText(s.split("@")[1]);
-            body_txt.setText(s.split("@")[2]);
+            title_txt.setText(rateConfig.split("@")[1]);
+            body_txt.setText(rateConfig.split("@")[2]);
 
             btn_rate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -244,10 +244,10 @@ public class Minons extends AppCompatActivity {
             dialog_rate.setCancelable(false);
 
 
-        } else if (s.split("@")[0].trim().equals("3")) {
+        } else if (rateConfig.split("@")[0].trim().equals("3")) {
 
-            title_txt.setText(s.split("@")[1]);
-            body_txt.setText(s.split("@")[2]);
+            title_txt.setText(rateConfig.split("@")[1]);
+            body_txt.setText(rateConfig.split("@")[2]);
 
             // Tints the stars. setIsIndicator keeps the user from changing the preset rating.
             ratingBar.getProgressDrawable().setColorFilter(Color.parseColor("#FFC200"), PorterDuff.Mode.SRC_ATOP);

@@ -104,7 +104,7 @@ public class Noths extends AppCompatActivity {
         //End
 
 
-        txt_tip =(TextView) findViewById(R.id.txt);
+        txt_tip = findViewById(R.id.txt);
     }
 
     @Override

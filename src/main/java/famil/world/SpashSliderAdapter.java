@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -46,9 +45,8 @@ public class SpashSliderAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject( View view, Object o) {
-        // instantiateItem returns the page view itself as the key. The cast requires the layout
-        // root to be a LinearLayout.
-        return view == (LinearLayout) o;
+        // instantiateItem returns the page view itself as the key.
+        return view == o;
     }
 
     @Override
@@ -58,9 +56,9 @@ public class SpashSliderAdapter extends PagerAdapter {
         // Not attached here because the view is added to the container explicitly below.
         View view = layoutInflater.inflate(R.layout.splash_slidelayout, container,false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        TextView txt1 =(TextView) view.findViewById(R.id.txt1);
-        TextView txt2 =(TextView) view.findViewById(R.id.txt2);
+        ImageView imageView = view.findViewById(R.id.image);
+        TextView txt1 = view.findViewById(R.id.txt1);
+        TextView txt2 = view.findViewById(R.id.txt2);
 
         imageView.setImageResource(slide_images[position]);
         txt1.setText(slide_txt1[position]);
@@ -74,6 +72,6 @@ public class SpashSliderAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((LinearLayout)object);
+        container.removeView((View) object);
     }
 }
